@@ -1,0 +1,16 @@
+/*
+ * Default trailing slot with no content; changed values whose and with 11 is not 2, such as 4 or
+ * 3, do nothing.
+ */
+package io.ui.slots
+
+import b.c.e.n
+
+// Empty default content; only skips when nothing changed.
+internal object DefaultTrailingSlot : Function2<n, Int, Unit> {
+    override fun invoke(composer: n, changed: Int) {
+        if (((changed and 11) == 2) && composer.c()) {
+            composer.l()
+        }
+    }
+}
