@@ -92,15 +92,15 @@ internal class DecoratorContentLambda(
 }
 
 /**
- * Each stored effect block yields a DecoratorEffectResult for the decorator and content that were
- * captured when the block was created.
+ * Each stored effect block yields a RefreshAction for the decorator and content that were captured
+ * when the block was created.
  */
 private fun effectResult(
     decorator: DecoratorImpl,
     content: Function2<b.c.e.n, Int, Unit>,
     scope: bO
 ): bn {
-    return DecoratorEffectResult(decorator, content)
+    return RefreshAction(decorator, content)
 }
 
 private fun getCurrent(

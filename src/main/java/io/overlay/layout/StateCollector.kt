@@ -1,8 +1,8 @@
 /*
  * Runs a loop that reads a value through the receiver on each pass and compares it with q.f() and
- * q.g(). A match starts a coroutine on coroutineScope that calls DecoratorContentLambda.show or
- * hide, passing the same window, content and mutableState. A value that matches neither is
- * dropped, and the loop reads again.
+ * q.g(). A match starts a coroutine on coroutineScope that calls show or hide, passing the same
+ * window, content and mutableState. A value that matches neither is dropped, and the loop reads
+ * again.
  */
 package io.overlay.layout
 
@@ -25,7 +25,7 @@ internal suspend fun a.collectState(
     coroutineScope: CoroutineScope,
     window: DecoratorImpl,
     content: (n, Int) -> Unit,
-    mutableState: ay<l>
+    mutableState: ay<l?>
 ) {
     // isActive is checked once per pass, before each read.
     while (context.isActive) {
@@ -35,21 +35,13 @@ internal suspend fun a.collectState(
                 // UNDISPATCHED runs the show call at once on the current thread until its first
                 // suspension, before the loop reads again.
                 coroutineScope.launch(start = CoroutineStart.UNDISPATCHED) {
-                    DecoratorContentLambda.show(
-                        window = window,
-                        content = content,
-                        mutableState = mutableState,
-                    )
+                    show(window, content, mutableState)
                 }
             }
 
             q.g() -> {
                 coroutineScope.launch(start = CoroutineStart.UNDISPATCHED) {
-                    DecoratorContentLambda.hide(
-                        window = window,
-                        content = content,
-                        mutableState = mutableState,
-                    )
+                    hide(window, content, mutableState)
                 }
             }
         }
