@@ -8,7 +8,7 @@
 
 package b.c.f.i
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.SkippableUpdater
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.IntrinsicMeasurable
@@ -85,7 +85,7 @@ interface W : O, LayoutModifier {
 
 object S {
     internal fun a(modifier: O): (SkippableUpdater<ComposeUiNode>, n, Int) -> Unit {
-        val materializer = materializerOf(modifier.toModifier()) as (SkippableUpdater<ComposeUiNode>, Composer, Int) -> Unit
+        val materializer = materializerOf(modifier.toModifier()) as ComposableLambda
         return { updater, composer, changed -> materializer(updater, composer.composer, changed) }
     }
 }
