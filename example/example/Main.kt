@@ -1,0 +1,53 @@
+/*
+ * The library's example: one window with a wrapping FlowLayout of six items and, under it, a
+ * layoutSlots column with its trailing slot LEFT of the center.
+ */
+package example
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.widthIn
+import androidx.compose.foundation.text.BasicText
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.window.Window
+import androidx.compose.ui.window.application
+import b.c.e.n
+import b.c.e.slot
+import b.c.f.O
+import io.ui.layout.flow.FlowLayout
+import io.ui.slots.layout.SlotPosition
+import io.ui.slots.layoutSlots
+
+private val colors = listOf(Color.Red, Color.Green, Color.Blue, Color.Magenta, Color.Cyan, Color.Yellow)
+
+fun main() = application {
+    Window(onCloseRequest = ::exitApplication, title = "Compose layout pieces") {
+        Column(Modifier.padding(16.dp)) {
+            FlowLayout(
+                6,
+                { _, index, composer, changed -> slot { BasicText("Item ${index + 1}") }(composer, changed) },
+                { _, index, composer, changed ->
+                    slot { Box(Modifier.size(12.dp).background(colors[index])) }(composer, changed)
+                },
+                6f, 12f, 8f,
+                O.of(Modifier.widthIn(max = 240.dp)),
+                n(currentComposer), 0, 0
+            )
+            layoutSlots(
+                O.of(Modifier.padding(top = 24.dp).width(240.dp)),
+                slot { BasicText("Title") },
+                slot { BasicText("More") },
+                SlotPosition.LEFT,
+                slot { BasicText("Body") },
+                n(currentComposer), 0, 0
+            )
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package io.ui.layout.flow
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.ImageComposeScene
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.layout.positionInRoot
+import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.use
+import b.c.e.n
+import b.c.e.slot
+import b.c.f.O
+import org.junit.jupiter.api.Assertions.assertEquals
+import org.junit.jupiter.api.Test
+
+// Each item is slot1 (40 x 20), the gap, then slot2 (30 x 10) centred vertically.
+class FlowLayoutTest {
+    private val seen = mutableMapOf<String, Offset>()
+    private var size = IntSize.Zero
+
+    private fun box(tag: String, width: Int, height: Int) = slot {
+        Box(Modifier.size(width.dp, height.dp).onGloballyPositioned { seen[tag] = it.positionInRoot() })
+    }
+
+    private fun layOut(width: Int, gap: Float, horizontalSpacing: Float, verticalSpacing: Float, changed1: Int) {
+        val slot1 = { _: Slot, index: Int, composer: n, changed: Int -> box("a$index", 40, 20)(composer, changed) }
+        val slot2 = { _: Slot, index: Int, composer: n, changed: Int -> box("b$index", 30, 10)(composer, changed) }
+        val modifier = O.of(Modifier.onGloballyPositioned { size = it.size })
+        ImageComposeScene(width, 200) {
+            FlowLayout(3, slot1, slot2, gap, horizontalSpacing, verticalSpacing, modifier, n(currentComposer), 0, changed1)
+        }.use { it.render() }
+    }
+
+    @Test
+    fun wrapsBeforeTheItemThatWouldPassTheWidth() {
+        // Two items of 75 and a spacing of 8 fill the 158 exactly; the third wraps.
+        layOut(158, 5f, 8f, 4f, 0)
+        assertEquals(Offset(0f, 0f), seen["a0"])
+        assertEquals(Offset(45f, 5f), seen["b0"])
+        assertEquals(Offset(83f, 0f), seen["a1"])
+        assertEquals(Offset(128f, 5f), seen["b1"])
+        assertEquals(Offset(0f, 24f), seen["a2"])
+        assertEquals(IntSize(158, 44), size)
+    }
+
+    @Test
+    fun omittedSpacingsTakeTheThemeSpacing() {
+        layOut(200, 0f, 0f, 0f, 8 or 16 or 32)
+        assertEquals(Offset(48f, 5f), seen["b0"])
+        assertEquals(Offset(86f, 0f), seen["a1"])
+        assertEquals(Offset(0f, 28f), seen["a2"])
+        assertEquals(IntSize(164, 48), size)
+    }
+}
