@@ -1,9 +1,11 @@
 /*
  * The library's example: one window with a wrapping FlowLayout of six items and, under it, a
- * layoutSlots column with its trailing slot LEFT of the center.
+ * layoutSlots column with its trailing slot LEFT of the center, all inside an OverlayLayout:
+ * hovering an item's label shows its details above the pointer.
  */
 package example
 
+import androidx.compose.animation.core.tween
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -21,6 +23,8 @@ import androidx.compose.ui.window.application
 import b.c.e.n
 import b.c.e.slot
 import b.c.f.O
+import io.overlay.layout.LayoutConfig
+import io.overlay.layout.OverlayLayout
 import io.ui.layout.flow.FlowLayout
 import io.ui.slots.layout.SlotPosition
 import io.ui.slots.layoutSlots
@@ -29,25 +33,34 @@ private val colors = listOf(Color.Red, Color.Green, Color.Blue, Color.Magenta, C
 
 fun main() = application {
     Window(onCloseRequest = ::exitApplication, title = "Compose layout pieces") {
-        Column(Modifier.padding(16.dp)) {
-            FlowLayout(
-                6,
-                { _, index, composer, changed -> slot { BasicText("Item ${index + 1}") }(composer, changed) },
-                { _, index, composer, changed ->
-                    slot { Box(Modifier.size(12.dp).background(colors[index])) }(composer, changed)
-                },
-                6f, 12f, 8f,
-                O.of(Modifier.widthIn(max = 240.dp)),
-                n(currentComposer), 0, 0
-            )
-            layoutSlots(
-                O.of(Modifier.padding(top = 24.dp).width(240.dp)),
-                slot { BasicText("Title") },
-                slot { BasicText("More") },
-                SlotPosition.LEFT,
-                slot { BasicText("Body") },
-                n(currentComposer), 0, 0
-            )
-        }
+        OverlayLayout(LayoutConfig(tween()), { decorator, composer, _ ->
+            slot {
+                Column(Modifier.padding(16.dp)) {
+                    FlowLayout(
+                        6,
+                        { _, index, composer, changed ->
+                            val details = slot {
+                                BasicText("Details of item ${index + 1}", Modifier.background(Color.White).padding(4.dp))
+                            }
+                            slot { BasicText("Item ${index + 1}", decorator.decorate(O.b, details).toModifier()) }(composer, changed)
+                        },
+                        { _, index, composer, changed ->
+                            slot { Box(Modifier.size(12.dp).background(colors[index])) }(composer, changed)
+                        },
+                        6f, 12f, 8f,
+                        O.of(Modifier.widthIn(max = 240.dp)),
+                        n(currentComposer), 0, 0
+                    )
+                    layoutSlots(
+                        O.of(Modifier.padding(top = 24.dp).width(240.dp)),
+                        slot { BasicText("Title") },
+                        slot { BasicText("More") },
+                        SlotPosition.LEFT,
+                        slot { BasicText("Body") },
+                        n(currentComposer), 0, 0
+                    )
+                }
+            }(composer, 0)
+        }, n(currentComposer), 0)
     }
 }

@@ -1,12 +1,13 @@
 /*
  * Adapter of the short foundation-layout names onto Compose for Desktop: the box, row and column
- * measure policies, their scopes, arrangements, width and Spacer.
+ * measure policies, their scopes, arrangements, width, Spacer and Box.
  */
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package b.c.b.c
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box as RealBox
 import androidx.compose.foundation.layout.ColumnScopeInstance
 import androidx.compose.foundation.layout.RowScopeInstance
 import androidx.compose.foundation.layout.Spacer
@@ -14,6 +15,7 @@ import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.foundation.layout.rememberBoxMeasurePolicy
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.layout.width
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.MeasurePolicy
@@ -21,6 +23,7 @@ import androidx.compose.ui.unit.dp
 import b.c.e.call
 import b.c.e.n
 import b.c.f.O
+import org.lwjgl.system.z
 
 object E {
     fun a(alignment: Alignment, propagateMinConstraints: Boolean, composer: n, changed: Int): MeasurePolicy =
@@ -72,4 +75,8 @@ object ci {
 
 object b_2 {
     fun a(modifier: O, composer: n, changed: Int) = composer.call { Spacer(modifier.toModifier()) }
+}
+
+fun Box(modifier: O, content: (z, n, Int) -> Unit, composer: n, changed: Int) = composer.call {
+    RealBox(modifier.toModifier()) { content(this, n(currentComposer), 0) }
 }

@@ -6,6 +6,8 @@ package b.c.f.e
 import androidx.compose.ui.geometry.Offset
 
 class c(private val offset: Offset) {
+    constructor(x: Float, y: Float) : this(Offset(x, y))
+
     fun a(): Float = offset.x
     fun b(): Float = offset.y
 }

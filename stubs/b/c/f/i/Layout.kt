@@ -2,17 +2,20 @@
  * Adapter of the short layout names onto Compose for Desktop: an and W are the real MeasurePolicy
  * and LayoutModifier in the forms the project implements them; ap, H, G, aS and aT stand for the
  * measure scope, intrinsic scope, measurable, placeable and placement scope; S materializes a
- * modifier on a node; bn is the result of a disposable effect.
+ * modifier on a node; bn is the result of a disposable effect; Layout lays out content with a
+ * policy.
  */
 @file:Suppress("UNCHECKED_CAST", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package b.c.f.i
 
-import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.SkippableUpdater
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.IntrinsicMeasurable
 import androidx.compose.ui.layout.IntrinsicMeasureScope
+import androidx.compose.ui.layout.Layout as RealLayout
 import androidx.compose.ui.layout.LayoutModifier
 import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.MeasurePolicy
@@ -22,6 +25,7 @@ import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.layout.materializerOf
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.unit.Constraints
+import b.c.e.call
 import b.c.e.n
 import b.c.f.O
 
@@ -92,4 +96,8 @@ object S {
 
 interface bn {
     fun a()
+}
+
+fun Layout(content: (n, Int) -> Unit, modifier: O, measurePolicy: an, composer: n, changed: Int) = composer.call {
+    RealLayout(content = { content(n(currentComposer), 0) }, modifier = modifier.toModifier(), measurePolicy = measurePolicy)
 }
