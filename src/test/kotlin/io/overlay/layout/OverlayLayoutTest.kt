@@ -28,7 +28,8 @@ class OverlayLayoutTest {
     private var bounds = Rect.Zero
     private var time = 0L
 
-    private fun scene(width: Int, height: Int): ImageComposeScene {
+    // The pointer enters the scene and moves to (x, y).
+    private fun hover(width: Int, height: Int, x: Float, y: Float): ImageComposeScene {
         val details = slot {
             Box(Modifier.size(width.dp, height.dp).onGloballyPositioned { bounds = it.boundsInRoot() })
             DisposableEffect(Unit) {
@@ -36,11 +37,14 @@ class OverlayLayoutTest {
                 onDispose { shown = false }
             }
         }
-        return ImageComposeScene(300, 200) {
+        val scene = ImageComposeScene(300, 200) {
             OverlayLayout(LayoutConfig(snap()), { decorator, composer, _ ->
                 slot { Box(decorator.decorate(O.of(Modifier.fillMaxSize()), details).toModifier()) }(composer, 0)
             }, n(currentComposer), 0)
         }
+        scene.point(PointerEventType.Enter, x, y)
+        scene.point(PointerEventType.Move, x, y)
+        return scene
     }
 
     private fun ImageComposeScene.point(type: PointerEventType, x: Float, y: Float) {
@@ -54,9 +58,7 @@ class OverlayLayoutTest {
 
     @Test
     fun hoverShowsDetailsAbovePointerAndExitHidesThem() {
-        val scene = scene(40, 40)
-        scene.point(PointerEventType.Enter, 150f, 100f)
-        scene.point(PointerEventType.Move, 150f, 100f)
+        val scene = hover(40, 40, 150f, 100f)
         assertTrue(shown)
         assertEquals(Rect(130f, 60f, 170f, 100f), bounds)
         scene.point(PointerEventType.Exit, 150f, 100f)
@@ -66,9 +68,7 @@ class OverlayLayoutTest {
 
     @Test
     fun overlayStaysInsideTheWidthAndStopsAtZero() {
-        val scene = scene(40, 40)
-        scene.point(PointerEventType.Enter, 295f, 100f)
-        scene.point(PointerEventType.Move, 295f, 100f)
+        val scene = hover(40, 40, 295f, 100f)
         assertEquals(Rect(260f, 60f, 300f, 100f), bounds)
         scene.point(PointerEventType.Move, 5f, 10f)
         assertEquals(Rect(0f, 0f, 40f, 40f), bounds)
@@ -79,9 +79,7 @@ class OverlayLayoutTest {
     fun overlayBoxTakesItsChildsSizeSwapped() {
         // Details of 60 x 20 in a box of 20 x 60: the box's bottom is at the pointer, the
         // details sit in its middle.
-        val scene = scene(60, 20)
-        scene.point(PointerEventType.Enter, 150f, 100f)
-        scene.point(PointerEventType.Move, 150f, 100f)
+        val scene = hover(60, 20, 150f, 100f)
         assertEquals(Rect(120f, 60f, 180f, 80f), bounds)
         scene.close()
     }
