@@ -4,9 +4,9 @@
  */
 package b.c.f
 
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.composed
 import b.c.e.n
 

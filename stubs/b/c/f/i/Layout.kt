@@ -5,7 +5,7 @@
  * modifier on a node; bn is the result of a disposable effect; Layout lays out content with a
  * policy.
  */
-@file:Suppress("UNCHECKED_CAST", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package b.c.f.i
 
