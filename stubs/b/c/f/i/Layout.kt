@@ -45,6 +45,7 @@ class G(private val measurable: IntrinsicMeasurable) {
     fun b(height: Int): Int = measurable.minIntrinsicWidth(height)
     fun c(width: Int): Int = measurable.minIntrinsicHeight(width)
     fun d(width: Int): Int = measurable.maxIntrinsicHeight(width)
+    fun e(height: Int): Int = measurable.maxIntrinsicWidth(height)
 }
 
 class aS(internal val placeable: Placeable) {

@@ -27,7 +27,7 @@ internal class ContentMeasurePolicy : W {
     }
 
     /**
-     * a and c forward to the child's c and d, while b and d both forward to the child's b.
+     * a and c forward to the child's c and d, b and d to the child's b and e.
      */
     override fun H.a(
         measurable: G,
@@ -54,7 +54,7 @@ internal class ContentMeasurePolicy : W {
         measurable: G,
         size: Int
     ): Int {
-        return measurable.b(size)
+        return measurable.e(size)
     }
 
     private fun placeChild(placeable: aS, placementScope: aT) {

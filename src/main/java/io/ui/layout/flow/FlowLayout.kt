@@ -419,6 +419,6 @@ fun measureFlowRows(
     }
 
     // y holds one vertical spacing after the last row, so it is subtracted before t.a gets the
-    // widest row and the height.
-    return t.a(maxRowWidth, y - with(densityScope) { verticalSpacing.a() })
+    // widest row and the height; with no items there is no row and y stays 0.
+    return t.a(maxRowWidth, if (maxColumns > 0) y - with(densityScope) { verticalSpacing.a() } else y)
 }

@@ -26,19 +26,19 @@ class FlowLayoutTest {
         Box(Modifier.size(width.dp, height.dp).onGloballyPositioned { seen[tag] = it.positionInRoot() })
     }
 
-    private fun layOut(width: Int, gap: Float, horizontalSpacing: Float, verticalSpacing: Float, changed1: Int) {
+    private fun layOut(width: Int, count: Int, gap: Float, horizontalSpacing: Float, verticalSpacing: Float, changed1: Int) {
         val slot1 = { _: Slot, index: Int, composer: n, changed: Int -> box("a$index", 40, 20)(composer, changed) }
         val slot2 = { _: Slot, index: Int, composer: n, changed: Int -> box("b$index", 30, 10)(composer, changed) }
         val modifier = O.of(Modifier.onGloballyPositioned { size = it.size })
         ImageComposeScene(width, 200) {
-            FlowLayout(3, slot1, slot2, gap, horizontalSpacing, verticalSpacing, modifier, n(currentComposer), 0, changed1)
+            FlowLayout(count, slot1, slot2, gap, horizontalSpacing, verticalSpacing, modifier, n(currentComposer), 0, changed1)
         }.use { it.render() }
     }
 
     @Test
     fun wrapsBeforeTheItemThatWouldPassTheWidth() {
         // Two items of 75 and a spacing of 8 fill the 158 exactly; the third wraps.
-        layOut(158, 5f, 8f, 4f, 0)
+        layOut(158, 3, 5f, 8f, 4f, 0)
         assertEquals(Offset(0f, 0f), seen["a0"])
         assertEquals(Offset(45f, 5f), seen["b0"])
         assertEquals(Offset(83f, 0f), seen["a1"])
@@ -49,10 +49,16 @@ class FlowLayoutTest {
 
     @Test
     fun omittedSpacingsTakeTheThemeSpacing() {
-        layOut(200, 0f, 0f, 0f, 8 or 16 or 32)
+        layOut(200, 3, 0f, 0f, 0f, 8 or 16 or 32)
         assertEquals(Offset(48f, 5f), seen["b0"])
         assertEquals(Offset(86f, 0f), seen["a1"])
         assertEquals(Offset(0f, 28f), seen["a2"])
         assertEquals(IntSize(164, 48), size)
+    }
+
+    @Test
+    fun noItemsGiveAnEmptySize() {
+        layOut(200, 0, 5f, 8f, 4f, 0)
+        assertEquals(IntSize(0, 0), size)
     }
 }
