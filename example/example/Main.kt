@@ -14,15 +14,14 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.text.BasicText
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Window
 import androidx.compose.ui.window.application
-import b.c.e.n
-import b.c.e.slot
-import b.c.f.O
 import io.overlay.layout.LayoutConfig
 import io.overlay.layout.OverlayLayout
 import io.ui.layout.flow.FlowLayout
@@ -42,25 +41,30 @@ fun main() = application {
                             val details = slot {
                                 BasicText("Details of item ${index + 1}", Modifier.background(Color.White).padding(4.dp))
                             }
-                            slot { BasicText("Item ${index + 1}", decorator.decorate(O.b, details).toModifier()) }(composer, changed)
+                            slot { BasicText("Item ${index + 1}", decorator.decorate(Modifier, details)) }(composer, changed)
                         },
                         { _, index, composer, changed ->
                             slot { Box(Modifier.size(12.dp).background(colors[index])) }(composer, changed)
                         },
                         6f, 12f, 8f,
-                        O.of(Modifier.widthIn(max = 240.dp)),
-                        n(currentComposer), 0, 0
+                        Modifier.widthIn(max = 240.dp),
+                        currentComposer, 0, 0
                     )
                     layoutSlots(
-                        O.of(Modifier.padding(top = 24.dp).width(240.dp)),
+                        Modifier.padding(top = 24.dp).width(240.dp),
                         slot { BasicText("Title") },
                         slot { BasicText("More") },
                         SlotPosition.LEFT,
                         slot { BasicText("Body") },
-                        n(currentComposer), 0, 0
+                        currentComposer, 0, 0
                     )
                 }
             }(composer, 0)
-        }, n(currentComposer), 0)
+        }, currentComposer, 0)
     }
 }
+
+// A composable block as a slot in the library's compiled form, which takes composer and changed.
+@Suppress("UNCHECKED_CAST")
+private fun slot(block: @Composable () -> Unit): (Composer, Int) -> Unit =
+    { composer, _ -> (block as (Composer, Int) -> Unit)(composer, 0) }

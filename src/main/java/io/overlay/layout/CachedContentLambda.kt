@@ -1,40 +1,44 @@
 /*
- * Returns S.a applied to O.b, key and a block built by collectEventsLambda(onPosition), which is
- * kept between calls through composer.s() and composer.a().
+ * Returns pointerInput applied to Modifier, key and a block built by
+ * collectEventsLambda(onPosition), which is kept between calls through composer.rememberedValue()
+ * and composer.updateRememberedValue().
  */
 package io.overlay.layout
 
-import b.c.f.O
-import b.c.f.h.c.M
-import b.c.f.h.c.S
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.pointer.PointerInputScope
+import androidx.compose.ui.input.pointer.pointerInput
 
 internal class CachedContentLambda(
     private val key: Any?,
-    private val onPosition: (b.c.f.e.c) -> Unit
-) : (O, b.c.e.n, Int) -> O {
+    private val onPosition: (Offset) -> Unit
+) : (Modifier, Composer, Int) -> Modifier {
 
     override fun invoke(
-        modifier: O,
-        composer: b.c.e.n,
+        modifier: Modifier,
+        composer: Composer,
         changed: Int
-    ): O {
-        // The two numeric a() calls are closed by the two g() calls, innermost first.
-        composer.a(-1409388715)
-        val companion: O = O.b
-        composer.a(841623125)
-        val handlerChanged = composer.b(onPosition)
-        val currentValue = composer.s()
+    ): Modifier {
+        // The two startReplaceableGroup() calls are closed by the two endReplaceableGroup()
+        // calls, innermost first.
+        composer.startReplaceableGroup(-1409388715)
+        val companion: Modifier = Modifier
+        composer.startReplaceableGroup(841623125)
+        val handlerChanged = composer.changed(onPosition)
+        val currentValue = composer.rememberedValue()
         // The pointer block is remembered until the handler changes.
-        val block = if (handlerChanged || currentValue === b.c.e.n.a.a()) {
+        val block = if (handlerChanged || currentValue === Composer.Empty) {
             val created = collectEventsLambda(onPosition)
-            composer.a(created)
+            composer.updateRememberedValue(created)
             created
         } else {
-            currentValue as suspend M.() -> Unit
+            currentValue as suspend PointerInputScope.() -> Unit
         }
-        composer.g()
-        val result = S.a(companion, key, block)
-        composer.g()
+        composer.endReplaceableGroup()
+        val result = companion.pointerInput(key, block)
+        composer.endReplaceableGroup()
         return result
     }
 }

@@ -1,14 +1,15 @@
 /*
  * Builds a receiver block that passes the current coroutine context and onPosition to
- * activeLoopLambda and hands the result to a().
+ * activeLoopLambda and hands the result to awaitPointerEventScope().
  */
 package io.overlay.layout
 
-import b.c.f.h.c.M
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.pointer.PointerInputScope
 import kotlin.coroutines.coroutineContext
 
 internal fun collectEventsLambda(
-    onPosition: (b.c.f.e.c) -> Unit
-): suspend M.() -> Unit = {
-    a(activeLoopLambda(coroutineContext, onPosition))
+    onPosition: (Offset) -> Unit
+): suspend PointerInputScope.() -> Unit = {
+    awaitPointerEventScope(activeLoopLambda(coroutineContext, onPosition))
 }

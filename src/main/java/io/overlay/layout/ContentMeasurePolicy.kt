@@ -1,70 +1,73 @@
 /*
  * Measures the single child once with the incoming constraints and sizes the layout from the
- * child's q_() and p_(), taken in reverse order. The child is then placed with equal and opposite
- * offsets on the two axes. The other four overrides pass size to the child without changing it.
+ * child's height and width, taken in reverse order. The child is then placed with equal and
+ * opposite offsets on the two axes. The other four overrides pass the size to the child without
+ * changing it.
  */
 package io.overlay.layout
 
-import b.c.f.i.G
-import b.c.f.i.H
-import b.c.f.i.W
-import b.c.f.i.aS
-import b.c.f.i.aT
-import b.c.f.i.ao
-import b.c.f.i.ap
+import androidx.compose.ui.layout.IntrinsicMeasurable
+import androidx.compose.ui.layout.IntrinsicMeasureScope
+import androidx.compose.ui.layout.LayoutModifier
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.MeasureResult
+import androidx.compose.ui.layout.MeasureScope
+import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.unit.Constraints
 
 // Lays the measured child out with its two dimensions swapped and shifts it by half their difference on each axis.
-internal class ContentMeasurePolicy : W {
+internal class ContentMeasurePolicy : LayoutModifier {
 
-    override fun ap.a(
-        measurable: G,
-        constraints: Long
-    ): ao {
-        val placeable = measurable.a(constraints)
-        return a(placeable.q_(), placeable.p_()) {
+    override fun MeasureScope.measure(
+        measurable: Measurable,
+        constraints: Constraints
+    ): MeasureResult {
+        val placeable = measurable.measure(constraints)
+        return layout(placeable.height, placeable.width) {
             placeChild(placeable, this)
         }
     }
 
     /**
-     * a and c forward to the child's c and d, b and d to the child's b and e.
+     * The min and max intrinsic widths forward to the child's min and max intrinsic heights, and
+     * the intrinsic heights to the child's intrinsic widths.
      */
-    override fun H.a(
-        measurable: G,
-        size: Int
+    override fun IntrinsicMeasureScope.minIntrinsicWidth(
+        measurable: IntrinsicMeasurable,
+        height: Int
     ): Int {
-        return measurable.c(size)
+        return measurable.minIntrinsicHeight(height)
     }
 
-    override fun H.b(
-        measurable: G,
-        size: Int
+    override fun IntrinsicMeasureScope.minIntrinsicHeight(
+        measurable: IntrinsicMeasurable,
+        width: Int
     ): Int {
-        return measurable.b(size)
+        return measurable.minIntrinsicWidth(width)
     }
 
-    override fun H.c(
-        measurable: G,
-        size: Int
+    override fun IntrinsicMeasureScope.maxIntrinsicWidth(
+        measurable: IntrinsicMeasurable,
+        height: Int
     ): Int {
-        return measurable.d(size)
+        return measurable.maxIntrinsicHeight(height)
     }
 
-    override fun H.d(
-        measurable: G,
-        size: Int
+    override fun IntrinsicMeasureScope.maxIntrinsicHeight(
+        measurable: IntrinsicMeasurable,
+        width: Int
     ): Int {
-        return measurable.e(size)
+        return measurable.maxIntrinsicWidth(width)
     }
 
-    private fun placeChild(placeable: aS, placementScope: aT) {
+    private fun placeChild(placeable: Placeable, placementScope: Placeable.PlacementScope) {
         with(placementScope) {
-            // With p_() = 100 and q_() = 60 the arguments are -20 and 20. Each half is truncated
+            // With width 100 and height 60 the arguments are -20 and 20. Each half is truncated
             // on its own, so 101 and 60 also give -20 and 20. The second argument is always the
             // first one negated.
-            placeable.b(
-                -(placeable.p_() / 2 - placeable.q_() / 2),
-                -(placeable.q_() / 2 - placeable.p_() / 2)
+            placeable.place(
+                -(placeable.width / 2 - placeable.height / 2),
+                -(placeable.height / 2 - placeable.width / 2)
             )
         }
     }

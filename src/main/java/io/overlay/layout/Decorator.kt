@@ -4,7 +4,8 @@
  */
 package io.overlay.layout
 
-import b.c.f.O
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 
 interface Decorator {
     /**
@@ -13,7 +14,7 @@ interface Decorator {
      * @return [modifier] combined with the decoration.
      */
     fun decorate(
-        modifier: O,
-        content: Function2<b.c.e.n, Int, Unit>
-    ): O
+        modifier: Modifier,
+        content: Function2<Composer, Int, Unit>
+    ): Modifier
 }

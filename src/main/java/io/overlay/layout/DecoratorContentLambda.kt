@@ -1,92 +1,95 @@
 /*
  * Keeps four values across calls through composer: interactionSource, a currentItem holder, an
- * effect block and a pointer block from toggleLaunchLambda. It then returns S.a over O.b with the
- * source and the pointer block. The show and hide helpers use currentItem as a one-slot guard
- * around the delegate's setVisible.
+ * effect block and a pointer block from toggleLaunchLambda. It then returns pointerInput over
+ * Modifier with the source and the pointer block. The show and hide helpers use currentItem as a
+ * one-slot guard around the delegate's setVisible.
  */
 package io.overlay.layout
 
-import b.c.b.bO
-import b.c.e.Z
-import b.c.e.ay
-import b.c.e.x
-import b.c.f.O
-import b.c.f.h.c.M
-import b.c.f.h.c.S
-import b.c.f.i.bn
+import androidx.compose.foundation.interaction.HoverInteraction
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.input.pointer.PointerInputScope
+import androidx.compose.ui.input.pointer.pointerInput
 
 internal class DecoratorContentLambda(
     private val decorator: DecoratorImpl,
-    private val content: Function2<b.c.e.n, Int, Unit>
-) : (O, b.c.e.n, Int) -> O {
+    private val content: Function2<Composer, Int, Unit>
+) : (Modifier, Composer, Int) -> Modifier {
 
     override fun invoke(
-        modifier: O,
-        composer: b.c.e.n,
+        modifier: Modifier,
+        composer: Composer,
         changed: Int
-    ): O {
-        // This outer a() is closed by the last g() before return, and each inner a()/g() pair
-        // brackets one stored value.
-        composer.a(1399531788)
+    ): Modifier {
+        // This outer group is closed by the last endReplaceableGroup() before return, and each
+        // inner startReplaceableGroup()/endReplaceableGroup() pair brackets one stored value.
+        composer.startReplaceableGroup(1399531788)
 
-        composer.a(812012756)
-        val rememberedSource = composer.s()
-        // No key check guards this value, so it is built once with b.c.b.b.h.b() and the same
-        // object feeds both Z.a and S.a.
-        val interactionSource: b.c.b.b.s = if (rememberedSource === b.c.e.n.a.a()) {
-            val created = b.c.b.b.h.b()
-            composer.a(created)
+        composer.startReplaceableGroup(812012756)
+        val rememberedSource = composer.rememberedValue()
+        // No key check guards this value, so it is built once with MutableInteractionSource() and
+        // the same object feeds both DisposableEffect and pointerInput.
+        val interactionSource: MutableInteractionSource = if (rememberedSource === Composer.Empty) {
+            val created = MutableInteractionSource()
+            composer.updateRememberedValue(created)
             created
         } else {
-            rememberedSource as b.c.b.b.s
+            rememberedSource as MutableInteractionSource
         }
-        composer.g()
+        composer.endReplaceableGroup()
 
-        composer.a(812015079)
-        val rememberedItem = composer.s()
-        // Created once from x.a(null, ...), then read and written only through getCurrent and
+        composer.startReplaceableGroup(812015079)
+        val rememberedItem = composer.rememberedValue()
+        // Created once from mutableStateOf(null), then read and written only through getCurrent and
         // setCurrent.
-        val currentItem: ay<b.c.b.b.l?> = if (rememberedItem === b.c.e.n.a.a()) {
-            val created: ay<b.c.b.b.l?> = x.a(null, null, 2, null)
-            composer.a(created)
+        val currentItem: MutableState<HoverInteraction.Enter?> = if (rememberedItem === Composer.Empty) {
+            val created: MutableState<HoverInteraction.Enter?> = mutableStateOf(null)
+            composer.updateRememberedValue(created)
             created
         } else {
-            rememberedItem as ay<b.c.b.b.l?>
+            rememberedItem as MutableState<HoverInteraction.Enter?>
         }
-        composer.g()
+        composer.endReplaceableGroup()
 
         // Both remembered blocks are recreated when the decorator or the content changes.
-        composer.a(812034577)
-        // `or` evaluates both b() calls every time, whereas || would skip the content check
+        composer.startReplaceableGroup(812034577)
+        // `or` evaluates both changed() calls every time, whereas || would skip the content check
         // whenever the decorator check returned true.
-        val effectKeysChanged = composer.b(decorator) or composer.b(content)
-        val rememberedEffect = composer.s()
-        val effect: (bO) -> bn = if (effectKeysChanged || rememberedEffect === b.c.e.n.a.a()) {
-            val created: (bO) -> bn = { scope -> effectResult(decorator, content, scope) }
-            composer.a(created)
+        val effectKeysChanged = composer.changed(decorator) or composer.changed(content)
+        val rememberedEffect = composer.rememberedValue()
+        val effect: (DisposableEffectScope) -> DisposableEffectResult = if (effectKeysChanged || rememberedEffect === Composer.Empty) {
+            val created: (DisposableEffectScope) -> DisposableEffectResult = { scope -> effectResult(decorator, content, scope) }
+            composer.updateRememberedValue(created)
             created
         } else {
-            rememberedEffect as (bO) -> bn
+            rememberedEffect as (DisposableEffectScope) -> DisposableEffectResult
         }
-        composer.g()
-        Z.a(interactionSource, effect, composer, 6)
+        composer.endReplaceableGroup()
+        DisposableEffect(interactionSource, effect, composer, 6)
 
-        val companion: O = O.b
-        composer.a(812048082)
-        val inputKeysChanged = composer.b(decorator) or composer.b(content)
-        val rememberedInput = composer.s()
+        val companion: Modifier = Modifier
+        composer.startReplaceableGroup(812048082)
+        val inputKeysChanged = composer.changed(decorator) or composer.changed(content)
+        val rememberedInput = composer.rememberedValue()
         // This block is rebuilt under the same keys as the effect, so it always captures the
         // current decorator and content together with the one long-lived currentItem holder.
-        val inputBlock = if (inputKeysChanged || rememberedInput === b.c.e.n.a.a()) {
+        val inputBlock = if (inputKeysChanged || rememberedInput === Composer.Empty) {
             val created = toggleLaunchLambda(decorator, content, currentItem)
-            composer.a(created)
+            composer.updateRememberedValue(created)
             created
         } else {
-            rememberedInput as suspend M.() -> Unit
+            rememberedInput as suspend PointerInputScope.() -> Unit
         }
-        composer.g()
-        val result = S.a(companion, interactionSource, inputBlock)
-        composer.g()
+        composer.endReplaceableGroup()
+        val result = companion.pointerInput(interactionSource, inputBlock)
+        composer.endReplaceableGroup()
         return result
     }
 }
@@ -97,35 +100,35 @@ internal class DecoratorContentLambda(
  */
 private fun effectResult(
     decorator: DecoratorImpl,
-    content: Function2<b.c.e.n, Int, Unit>,
-    scope: bO
-): bn {
+    content: Function2<Composer, Int, Unit>,
+    scope: DisposableEffectScope
+): DisposableEffectResult {
     return RefreshAction(decorator, content)
 }
 
 private fun getCurrent(
-    currentItem: ay<b.c.b.b.l?>
-): b.c.b.b.l? {
-    return currentItem.b()
+    currentItem: MutableState<HoverInteraction.Enter?>
+): HoverInteraction.Enter? {
+    return currentItem.value
 }
 
 private fun setCurrent(
-    currentItem: ay<b.c.b.b.l?>,
-    visibilityBondGuid: b.c.b.b.l?
+    currentItem: MutableState<HoverInteraction.Enter?>,
+    visibilityBondGuid: HoverInteraction.Enter?
 ) {
-    currentItem.a(visibilityBondGuid)
+    currentItem.value = visibilityBondGuid
 }
 
 /** Shows [bGuiItem] through the delegate unless an item is already current. */
 internal fun show(
     bGuiManager: DecoratorImpl,
-    bGuiItem: Function2<b.c.e.n, Int, Unit>,
-    currentItem: ay<b.c.b.b.l?>
+    bGuiItem: Function2<Composer, Int, Unit>,
+    currentItem: MutableState<HoverInteraction.Enter?>
 ) {
     when {
         // Repeated show calls reach setVisible(true) only once, until hide clears the slot.
         getCurrent(currentItem) == null -> {
-            val lockCollections = b.c.b.b.l()
+            val lockCollections = HoverInteraction.Enter()
             bGuiManager.delegate.setVisible(bGuiItem, true)
             setCurrent(currentItem, lockCollections)
         }
@@ -135,8 +138,8 @@ internal fun show(
 /** Hides [bGuiItem] through the delegate if an item is current. */
 internal fun hide(
     bGuiManager: DecoratorImpl,
-    bGuiItem: Function2<b.c.e.n, Int, Unit>,
-    currentItem: ay<b.c.b.b.l?>
+    bGuiItem: Function2<Composer, Int, Unit>,
+    currentItem: MutableState<HoverInteraction.Enter?>
 ) {
     when {
         // Through one currentItem, setVisible calls therefore alternate between true and false.

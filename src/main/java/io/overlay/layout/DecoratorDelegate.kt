@@ -5,20 +5,20 @@
  */
 package io.overlay.layout
 
-import b.c.e.ay
-import b.c.e.n
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 
 internal class DecoratorDelegate(
-    private val contentState: ay<Function2<n, Int, Unit>>
+    private val contentState: MutableState<Function2<Composer, Int, Unit>>
 ) {
 
-    fun setVisible(content: Function2<n, Int, Unit>, visible: Boolean) {
-        contentState.a(if (visible) content else OverlaySingletons.emptyContent)
+    fun setVisible(content: Function2<Composer, Int, Unit>, visible: Boolean) {
+        contentState.value = if (visible) content else OverlaySingletons.emptyContent
     }
 
-    fun updateContent(block: Function2<n, Int, Unit>, createNew: Boolean) {
+    fun updateContent(block: Function2<Composer, Int, Unit>, createNew: Boolean) {
         if (createNew || OverlayState.content(contentState) === block) {
-            contentState.a(block)
+            contentState.value = block
         }
     }
 }

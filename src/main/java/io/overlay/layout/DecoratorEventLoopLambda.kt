@@ -4,7 +4,10 @@
  */
 package io.overlay.layout
 
-import b.c.e.ay
+import androidx.compose.foundation.interaction.HoverInteraction
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 
@@ -12,8 +15,8 @@ internal fun decoratorEventLoopLambda(
     context: CoroutineContext,
     coroutineScope: CoroutineScope,
     decorator: DecoratorImpl,
-    content: Function2<b.c.e.n, Int, Unit>,
-    currentItem: ay<b.c.b.b.l?>
-): suspend b.c.f.h.c.a.() -> Unit = {
+    content: Function2<Composer, Int, Unit>,
+    currentItem: MutableState<HoverInteraction.Enter?>
+): suspend AwaitPointerEventScope.() -> Unit = {
     collectState(context, coroutineScope, decorator, content, currentItem)
 }

@@ -1,16 +1,16 @@
 /*
- * Adds ContentMeasurePolicy to the receiver first, then a value built from
+ * Adds ContentMeasurePolicy to the receiver first, then a size change animation built from
  * layoutConfig.resizePolicy.
  */
 package io.overlay.layout
 
-import b.c.a.c
-import b.c.f.O
+import androidx.compose.animation.animateContentSize
+import androidx.compose.ui.Modifier
 
-internal fun O.layoutModifier(
+internal fun Modifier.layoutModifier(
     layoutConfig: LayoutConfig
-): O {
+): Modifier {
     return this
-        .a(ContentMeasurePolicy())
-        .a(c(layoutConfig.resizePolicy))
+        .then(ContentMeasurePolicy())
+        .then(Modifier.animateContentSize(layoutConfig.resizePolicy))
 }

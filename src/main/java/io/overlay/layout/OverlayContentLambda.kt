@@ -1,23 +1,24 @@
 /*
- * On each call, reads the content from contentState through OverlayState and passes it to Z.a
+ * On each call, reads the content from contentState through OverlayState and passes it to Crossfade
  * together with OverlaySingletons.contentLambda() and the composer.
  */
 package io.overlay.layout
 
-import b.c.a.Z
-import b.c.e.ay
-import org.lwjgl.system.z
+import androidx.compose.animation.Crossfade
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 
 internal class OverlayContentLambda(
-    private val contentState: ay<Function2<b.c.e.n, Int, Unit>>
-) : (z, b.c.e.n, Int) -> Unit {
+    private val contentState: MutableState<Function2<Composer, Int, Unit>>
+) : (BoxScope, Composer, Int) -> Unit {
 
     override fun invoke(
-        scope: z,
-        composer: b.c.e.n,
+        scope: BoxScope,
+        composer: Composer,
         changed: Int
     ) {
         val content = OverlayState.content(contentState)
-        Z.a(content, null, null, null, OverlaySingletons.contentLambda(), composer, 24576, 14)
+        Crossfade(content, null, null, null, OverlaySingletons.contentLambda(), composer, 24576, 14)
     }
 }

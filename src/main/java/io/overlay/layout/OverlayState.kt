@@ -1,16 +1,24 @@
 /*
- * Reads the overlay's two states: the content shown now and the last pointer position.
+ * Reads the overlay's two states, the content shown now and the last pointer position, and writes
+ * the position.
  */
 package io.overlay.layout
 
-import b.c.e.ay
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.geometry.Offset
 
 internal object OverlayState {
-    fun content(state: ay<Function2<b.c.e.n, Int, Unit>>): Function2<b.c.e.n, Int, Unit> {
-        return state.b()
+    fun content(state: MutableState<Function2<Composer, Int, Unit>>): Function2<Composer, Int, Unit> {
+        return state.value
     }
 
-    fun position(state: ay<b.c.f.e.c>): b.c.f.e.c {
-        return state.b()
+    fun position(state: MutableState<Offset>): Offset {
+        return state.value
     }
+}
+
+// A bound reference to this is equal for the same state.
+internal fun MutableState<Offset>.setPosition(position: Offset) {
+    value = position
 }

@@ -1,18 +1,18 @@
 /*
- * Each call to a() re-runs the controller delegate's content update with the stored block, passing
- * createNew = false.
+ * Each call to dispose() re-runs the controller delegate's content update with the stored block,
+ * passing createNew = false.
  */
 package io.overlay.layout
 
-import b.c.e.n
-import b.c.f.i.bn
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.DisposableEffectResult
 
 internal class RefreshAction(
     private val controller: DecoratorImpl,
-    private val block: (n, Int) -> Unit
-) : bn {
+    private val block: (Composer, Int) -> Unit
+) : DisposableEffectResult {
 
-    override fun a() {
+    override fun dispose() {
         controller.delegate.updateContent(block = block, createNew = false)
     }
 

@@ -1,19 +1,22 @@
 /*
  * Captures the coroutineScope's own context and the scope itself, then passes them with the
- * decorator arguments to decoratorEventLoopLambda, which runs through the pointer scope's a().
+ * decorator arguments to decoratorEventLoopLambda, which runs through the pointer scope's
+ * awaitPointerEventScope().
  */
 package io.overlay.layout
 
-import b.c.e.ay
-import b.c.f.h.c.M
+import androidx.compose.foundation.interaction.HoverInteraction
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.input.pointer.PointerInputScope
 import kotlinx.coroutines.CoroutineScope
 
 internal fun scopedLaunchLambda(
-    pointerScope: M,
+    pointerScope: PointerInputScope,
     modifier: DecoratorImpl,
-    mGuiItemHovered: Function2<b.c.e.n, Int, Unit>,
-    currentItem: ay<b.c.b.b.l?>
+    mGuiItemHovered: Function2<Composer, Int, Unit>,
+    currentItem: MutableState<HoverInteraction.Enter?>
 ): suspend CoroutineScope.() -> Unit = {
     val context = kotlin.coroutines.coroutineContext
-    pointerScope.a(decoratorEventLoopLambda(context, this, modifier, mGuiItemHovered, currentItem))
+    pointerScope.awaitPointerEventScope(decoratorEventLoopLambda(context, this, modifier, mGuiItemHovered, currentItem))
 }

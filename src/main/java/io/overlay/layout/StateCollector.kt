@@ -1,16 +1,16 @@
 /*
- * Runs a loop that reads a value through the receiver on each pass and compares it with q.f() and
- * q.g(). A match starts a coroutine on coroutineScope that calls show or hide, passing the same
- * window, content and mutableState. A value that matches neither is dropped, and the loop reads
- * again.
+ * Runs a loop that reads a value through the receiver on each pass and compares it with
+ * PointerEventType.Enter and PointerEventType.Exit. A match starts a coroutine on coroutineScope
+ * that calls show or hide, passing the same window, content and mutableState. A value that matches
+ * neither is dropped, and the loop reads again.
  */
 package io.overlay.layout
 
-import b.c.b.b.l
-import b.c.e.ay
-import b.c.e.n
-import b.c.f.h.c.a
-import b.c.f.h.c.q
+import androidx.compose.foundation.interaction.HoverInteraction
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope
+import androidx.compose.ui.input.pointer.PointerEventType
 
 import kotlin.coroutines.CoroutineContext
 
@@ -20,18 +20,18 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 // Awaits pointer events while the context is active and shows or hides the window for the two handled event types.
-internal suspend fun a.collectState(
+internal suspend fun AwaitPointerEventScope.collectState(
     context: CoroutineContext,
     coroutineScope: CoroutineScope,
     window: DecoratorImpl,
-    content: (n, Int) -> Unit,
-    mutableState: ay<l?>
+    content: (Composer, Int) -> Unit,
+    mutableState: MutableState<HoverInteraction.Enter?>
 ) {
     // isActive is checked once per pass, before each read.
     while (context.isActive) {
-        val state = this.a().e()
+        val state = this.awaitPointerEvent().type
         when (state) {
-            q.f() -> {
+            PointerEventType.Enter -> {
                 // UNDISPATCHED runs the show call at once on the current thread until its first
                 // suspension, before the loop reads again.
                 coroutineScope.launch(start = CoroutineStart.UNDISPATCHED) {
@@ -39,7 +39,7 @@ internal suspend fun a.collectState(
                 }
             }
 
-            q.g() -> {
+            PointerEventType.Exit -> {
                 coroutineScope.launch(start = CoroutineStart.UNDISPATCHED) {
                     hide(window, content, mutableState)
                 }

@@ -4,14 +4,16 @@
  */
 package io.overlay.layout
 
-import b.c.e.ay
-import b.c.f.h.c.M
+import androidx.compose.foundation.interaction.HoverInteraction
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.input.pointer.PointerInputScope
 import kotlinx.coroutines.coroutineScope
 
 internal fun toggleLaunchLambda(
     modifier: DecoratorImpl,
-    mGuiItemHovered: Function2<b.c.e.n, Int, Unit>,
-    currentItem: ay<b.c.b.b.l?>
-): suspend M.() -> Unit = {
+    mGuiItemHovered: Function2<Composer, Int, Unit>,
+    currentItem: MutableState<HoverInteraction.Enter?>
+): suspend PointerInputScope.() -> Unit = {
     coroutineScope(scopedLaunchLambda(this, modifier, mGuiItemHovered, currentItem))
 }

@@ -4,13 +4,13 @@
  */
 package io.ui.slots
 
-import b.c.e.n
+import androidx.compose.runtime.Composer
 
 // Empty default content; only skips when nothing changed.
-internal object DefaultTrailingSlot : Function2<n, Int, Unit> {
-    override fun invoke(composer: n, changed: Int) {
-        if (((changed and 11) == 2) && composer.c()) {
-            composer.l()
+internal object DefaultTrailingSlot : Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, changed: Int) {
+        if (((changed and 11) == 2) && composer.skipping) {
+            composer.skipToGroupEnd()
         }
     }
 }

@@ -3,12 +3,12 @@
  */
 package io.ui.theme
 
-import b.c.e.n
+import androidx.compose.runtime.Composer
 
 object AppTheme {
     private val dimensions = Dimensions(spacing = 8f)
 
-    fun dimensions(composer: n): Dimensions {
+    fun dimensions(composer: Composer): Dimensions {
         return dimensions
     }
 }

@@ -4,8 +4,10 @@ import androidx.compose.animation.core.snap
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.interaction.HoverInteraction
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.ImageComposeScene
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
@@ -14,9 +16,7 @@ import androidx.compose.ui.input.pointer.PointerEventType
 import androidx.compose.ui.layout.boundsInRoot
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.unit.dp
-import b.c.e.n
-import b.c.e.slot
-import b.c.f.O
+import io.slot
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertFalse
 import org.junit.jupiter.api.Assertions.assertTrue
@@ -39,8 +39,8 @@ class OverlayLayoutTest {
         }
         val scene = ImageComposeScene(300, 200) {
             OverlayLayout(LayoutConfig(snap()), { decorator, composer, _ ->
-                slot { Box(decorator.decorate(O.of(Modifier.fillMaxSize()), details).toModifier()) }(composer, 0)
-            }, n(currentComposer), 0)
+                slot { Box(decorator.decorate(Modifier.fillMaxSize(), details)) }(composer, 0)
+            }, currentComposer, 0)
         }
         scene.point(PointerEventType.Enter, x, y)
         scene.point(PointerEventType.Move, x, y)
@@ -86,19 +86,19 @@ class OverlayLayoutTest {
 
     @Test
     fun showIsGuardedUntilHide() {
-        val contentState = b.c.e.x.a(OverlaySingletons.emptyContent, null, 2, null)
+        val contentState = mutableStateOf(OverlaySingletons.emptyContent)
         val decorator = DecoratorImpl(DecoratorDelegate(contentState))
-        val currentItem = b.c.e.x.a<b.c.b.b.l?>(null, null, 2, null)
+        val currentItem = mutableStateOf<HoverInteraction.Enter?>(null)
         val details = slot {}
         val other = slot {}
         show(decorator, details, currentItem)
-        assertEquals(details, contentState.b())
-        contentState.a(other)
+        assertEquals(details, contentState.value)
+        contentState.value = other
         show(decorator, details, currentItem)
-        assertEquals(other, contentState.b())
+        assertEquals(other, contentState.value)
         hide(decorator, details, currentItem)
-        assertEquals(OverlaySingletons.emptyContent, contentState.b())
+        assertEquals(OverlaySingletons.emptyContent, contentState.value)
         show(decorator, details, currentItem)
-        assertEquals(details, contentState.b())
+        assertEquals(details, contentState.value)
     }
 }

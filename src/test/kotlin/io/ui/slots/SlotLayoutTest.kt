@@ -10,9 +10,7 @@ import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.layout.positionInRoot
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.use
-import b.c.e.n
-import b.c.e.slot
-import b.c.f.O
+import io.slot
 import io.ui.slots.layout.SlotPosition
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Test
@@ -29,8 +27,8 @@ class SlotLayoutTest {
         seen.clear()
         ImageComposeScene(200, 100) {
             layoutSlots(
-                O.b, box("leading", 100), box("trailing", 20), position, box("center", 50),
-                n(currentComposer), 0, defaultsMask
+                Modifier, box("leading", 100), box("trailing", 20), position, box("center", 50),
+                currentComposer, 0, defaultsMask
             )
         }.use { it.render() }
         return seen.toMap()

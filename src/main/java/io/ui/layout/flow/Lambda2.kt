@@ -4,13 +4,13 @@
  */
 package io.ui.layout.flow
 
-import b.c.e.n
+import androidx.compose.runtime.Composer
 
-internal object Lambda2 : Function4<Slot, Int, n, Int, Unit> {
-    override fun invoke(slot: Slot, index: Int, composer: n, changed: Int) {
+internal object Lambda2 : Function4<Slot, Int, Composer, Int, Unit> {
+    override fun invoke(slot: Slot, index: Int, composer: Composer, changed: Int) {
         // Empty content: only skips when nothing changed
-        if ((changed and 641) == 128 && composer.c()) {
-            composer.l()
+        if ((changed and 641) == 128 && composer.skipping) {
+            composer.skipToGroupEnd()
         }
     }
 }

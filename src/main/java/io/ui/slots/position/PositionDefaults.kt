@@ -3,11 +3,11 @@
  */
 package io.ui.slots.position
 
-import b.c.e.n
+import androidx.compose.runtime.Composer
 import io.ui.slots.layout.SlotPosition
 
 object PositionDefaults {
-    fun defaultPosition(composer: n): SlotPosition {
+    fun defaultPosition(composer: Composer): SlotPosition {
         return SlotPosition.BOTTOM
     }
 }

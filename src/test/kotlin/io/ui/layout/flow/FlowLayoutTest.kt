@@ -2,6 +2,7 @@ package io.ui.layout.flow
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.ImageComposeScene
 import androidx.compose.ui.Modifier
@@ -11,9 +12,7 @@ import androidx.compose.ui.layout.positionInRoot
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.use
-import b.c.e.n
-import b.c.e.slot
-import b.c.f.O
+import io.slot
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Test
 
@@ -27,11 +26,11 @@ class FlowLayoutTest {
     }
 
     private fun layOut(width: Int, count: Int, gap: Float, horizontalSpacing: Float, verticalSpacing: Float, changed1: Int) {
-        val slot1 = { _: Slot, index: Int, composer: n, changed: Int -> box("a$index", 40, 20)(composer, changed) }
-        val slot2 = { _: Slot, index: Int, composer: n, changed: Int -> box("b$index", 30, 10)(composer, changed) }
-        val modifier = O.of(Modifier.onGloballyPositioned { size = it.size })
+        val slot1 = { _: Slot, index: Int, composer: Composer, changed: Int -> box("a$index", 40, 20)(composer, changed) }
+        val slot2 = { _: Slot, index: Int, composer: Composer, changed: Int -> box("b$index", 30, 10)(composer, changed) }
+        val modifier = Modifier.onGloballyPositioned { size = it.size }
         ImageComposeScene(width, 200) {
-            FlowLayout(count, slot1, slot2, gap, horizontalSpacing, verticalSpacing, modifier, n(currentComposer), 0, changed1)
+            FlowLayout(count, slot1, slot2, gap, horizontalSpacing, verticalSpacing, modifier, currentComposer, 0, changed1)
         }.use { it.render() }
     }
 
