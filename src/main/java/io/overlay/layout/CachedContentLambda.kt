@@ -24,7 +24,6 @@ internal class CachedContentLambda(
         // The two startReplaceableGroup() calls are closed by the two endReplaceableGroup()
         // calls, innermost first.
         composer.startReplaceableGroup(-1409388715)
-        val companion: Modifier = Modifier
         composer.startReplaceableGroup(841623125)
         val handlerChanged = composer.changed(onPosition)
         val currentValue = composer.rememberedValue()
@@ -37,7 +36,7 @@ internal class CachedContentLambda(
             currentValue as suspend PointerInputScope.() -> Unit
         }
         composer.endReplaceableGroup()
-        val result = companion.pointerInput(key, block)
+        val result = Modifier.pointerInput(key, block)
         composer.endReplaceableGroup()
         return result
     }

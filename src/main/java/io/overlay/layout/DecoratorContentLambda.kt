@@ -74,7 +74,6 @@ internal class DecoratorContentLambda(
         composer.endReplaceableGroup()
         DisposableEffect(interactionSource, effect, composer, 6)
 
-        val companion: Modifier = Modifier
         composer.startReplaceableGroup(812048082)
         val inputKeysChanged = composer.changed(decorator) or composer.changed(content)
         val rememberedInput = composer.rememberedValue()
@@ -88,7 +87,7 @@ internal class DecoratorContentLambda(
             rememberedInput as suspend PointerInputScope.() -> Unit
         }
         composer.endReplaceableGroup()
-        val result = companion.pointerInput(interactionSource, inputBlock)
+        val result = Modifier.pointerInput(interactionSource, inputBlock)
         composer.endReplaceableGroup()
         return result
     }
@@ -114,37 +113,37 @@ private fun getCurrent(
 
 private fun setCurrent(
     currentItem: MutableState<HoverInteraction.Enter?>,
-    visibilityBondGuid: HoverInteraction.Enter?
+    item: HoverInteraction.Enter?
 ) {
-    currentItem.value = visibilityBondGuid
+    currentItem.value = item
 }
 
-/** Shows [bGuiItem] through the delegate unless an item is already current. */
+/** Shows [content] through the delegate unless an item is already current. */
 internal fun show(
-    bGuiManager: DecoratorImpl,
-    bGuiItem: Function2<Composer, Int, Unit>,
+    decorator: DecoratorImpl,
+    content: Function2<Composer, Int, Unit>,
     currentItem: MutableState<HoverInteraction.Enter?>
 ) {
     when {
         // Repeated show calls reach setVisible(true) only once, until hide clears the slot.
         getCurrent(currentItem) == null -> {
-            val lockCollections = HoverInteraction.Enter()
-            bGuiManager.delegate.setVisible(bGuiItem, true)
-            setCurrent(currentItem, lockCollections)
+            val interaction = HoverInteraction.Enter()
+            decorator.delegate.setVisible(content, true)
+            setCurrent(currentItem, interaction)
         }
     }
 }
 
-/** Hides [bGuiItem] through the delegate if an item is current. */
+/** Hides [content] through the delegate if an item is current. */
 internal fun hide(
-    bGuiManager: DecoratorImpl,
-    bGuiItem: Function2<Composer, Int, Unit>,
+    decorator: DecoratorImpl,
+    content: Function2<Composer, Int, Unit>,
     currentItem: MutableState<HoverInteraction.Enter?>
 ) {
     when {
         // Through one currentItem, setVisible calls therefore alternate between true and false.
         getCurrent(currentItem) != null -> {
-            bGuiManager.delegate.setVisible(bGuiItem, false)
+            decorator.delegate.setVisible(content, false)
             setCurrent(currentItem, null)
         }
     }

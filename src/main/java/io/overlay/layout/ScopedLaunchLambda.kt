@@ -13,10 +13,10 @@ import kotlinx.coroutines.CoroutineScope
 
 internal fun scopedLaunchLambda(
     pointerScope: PointerInputScope,
-    modifier: DecoratorImpl,
-    mGuiItemHovered: Function2<Composer, Int, Unit>,
+    decorator: DecoratorImpl,
+    content: Function2<Composer, Int, Unit>,
     currentItem: MutableState<HoverInteraction.Enter?>
 ): suspend CoroutineScope.() -> Unit = {
     val context = kotlin.coroutines.coroutineContext
-    pointerScope.awaitPointerEventScope(decoratorEventLoopLambda(context, this, modifier, mGuiItemHovered, currentItem))
+    pointerScope.awaitPointerEventScope(decoratorEventLoopLambda(context, this, decorator, content, currentItem))
 }

@@ -1,8 +1,8 @@
 /*
  * Runs a loop that reads a value through the receiver on each pass and compares it with
  * PointerEventType.Enter and PointerEventType.Exit. A match starts a coroutine on coroutineScope
- * that calls show or hide, passing the same window, content and mutableState. A value that matches
- * neither is dropped, and the loop reads again.
+ * that calls show or hide, passing the same decorator, content and currentItem. A value that
+ * matches neither is dropped, and the loop reads again.
  */
 package io.overlay.layout
 
@@ -19,29 +19,29 @@ import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
-// Awaits pointer events while the context is active and shows or hides the window for the two handled event types.
+// Awaits pointer events while the context is active and shows or hides the content for the two handled event types.
 internal suspend fun AwaitPointerEventScope.collectState(
     context: CoroutineContext,
     coroutineScope: CoroutineScope,
-    window: DecoratorImpl,
+    decorator: DecoratorImpl,
     content: (Composer, Int) -> Unit,
-    mutableState: MutableState<HoverInteraction.Enter?>
+    currentItem: MutableState<HoverInteraction.Enter?>
 ) {
     // isActive is checked once per pass, before each read.
     while (context.isActive) {
-        val state = this.awaitPointerEvent().type
-        when (state) {
+        val type = this.awaitPointerEvent().type
+        when (type) {
             PointerEventType.Enter -> {
                 // UNDISPATCHED runs the show call at once on the current thread until its first
                 // suspension, before the loop reads again.
                 coroutineScope.launch(start = CoroutineStart.UNDISPATCHED) {
-                    show(window, content, mutableState)
+                    show(decorator, content, currentItem)
                 }
             }
 
             PointerEventType.Exit -> {
                 coroutineScope.launch(start = CoroutineStart.UNDISPATCHED) {
-                    hide(window, content, mutableState)
+                    hide(decorator, content, currentItem)
                 }
             }
         }

@@ -11,9 +11,9 @@ import androidx.compose.ui.input.pointer.PointerInputScope
 import kotlinx.coroutines.coroutineScope
 
 internal fun toggleLaunchLambda(
-    modifier: DecoratorImpl,
-    mGuiItemHovered: Function2<Composer, Int, Unit>,
+    decorator: DecoratorImpl,
+    content: Function2<Composer, Int, Unit>,
     currentItem: MutableState<HoverInteraction.Enter?>
 ): suspend PointerInputScope.() -> Unit = {
-    coroutineScope(scopedLaunchLambda(this, modifier, mGuiItemHovered, currentItem))
+    coroutineScope(scopedLaunchLambda(this, decorator, content, currentItem))
 }

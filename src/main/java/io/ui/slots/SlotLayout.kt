@@ -130,20 +130,18 @@ fun layoutSlots(
         composerImpl.endDefaults()
         val columnChanged = defaultDirty and 14
         composerImpl.startReplaceableGroup(-483455358)
-        val verticalArrangement = Arrangement.Top
-        val flowModifier3 = Alignment.Start
         // columnChanged is at most 14, so columnChanged shr 3 is 0 or 1, and masking it with 14 or
         // 112 leaves 0; columnMeasurePolicy therefore always receives 0 as its last argument.
         val i3 = (columnChanged shr 3) and 14
-        val columnMeasurePolicy = columnMeasurePolicy(verticalArrangement, flowModifier3, composerImpl, i3 or ((columnChanged shr 3) and 112))
+        val columnMeasurePolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composerImpl, i3 or ((columnChanged shr 3) and 112))
         val i4 = (columnChanged shl 3) and 112
         composerImpl.startReplaceableGroup(-1323940314)
         val keyHash = currentCompositeKeyHash(composerImpl, 0)
         val localMap = composerImpl.currentCompositionLocalMap
         val nodeFactory = ComposeUiNode.Constructor
-        val kFunctionImpl = modifierMaterializerOf(mod)
+        val materializer = modifierMaterializerOf(mod)
         // i4 has only bits 4 to 6, so i4 shl 9 has only bits 13 to 15 and its and with 7168 is 0.
-        // i5 is therefore always 6, and the value passed to kFunctionImpl.invoke below is 6 shr 3
+        // i5 is therefore always 6, and the value passed to materializer.invoke below is 6 shr 3
         // and 112 = 0.
         val i5 = 6 or (7168 and (i4 shl 9))
         if (composerImpl.applier !is Applier<*>) {
@@ -162,12 +160,12 @@ fun layoutSlots(
         }
         Updater<ComposeUiNode>(composerImpl).set(columnMeasurePolicy, ComposeUiNode.SetMeasurePolicy)
         Updater<ComposeUiNode>(composerImpl).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
-        val kFunctionImpl2 = ComposeUiNode.SetCompositeKeyHash
+        val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
         if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
             composerImpl.updateRememberedValue(keyHash)
-            composerImpl.apply(keyHash, kFunctionImpl2)
+            composerImpl.apply(keyHash, setCompositeKeyHash)
         }
-        kFunctionImpl.invoke(SkippableUpdater(composerImpl), composerImpl, (i5 shr 3) and 112)
+        materializer.invoke(SkippableUpdater(composerImpl), composerImpl, (i5 shr 3) and 112)
         composerImpl.startReplaceableGroup(2058660585)
         val columnScope: ColumnScope = ColumnScopeInstance
         // Leading slot, always on top
@@ -178,7 +176,7 @@ fun layoutSlots(
         val keyHash2 = currentCompositeKeyHash(composerImpl, 0)
         val localMap2 = composerImpl.currentCompositionLocalMap
         val nodeFactory2 = ComposeUiNode.Constructor
-        val kFunctionImpl3 = modifierMaterializerOf(boxModifier)
+        val materializer2 = modifierMaterializerOf(boxModifier)
         if (composerImpl.applier !is Applier<*>) {
             invalidApplier()
         }
@@ -190,12 +188,12 @@ fun layoutSlots(
         }
         Updater<ComposeUiNode>(composerImpl).set(boxMeasurePolicy, ComposeUiNode.SetMeasurePolicy)
         Updater<ComposeUiNode>(composerImpl).set(localMap2, ComposeUiNode.SetResolvedCompositionLocals)
-        val kFunctionImpl4 = ComposeUiNode.SetCompositeKeyHash
+        val setCompositeKeyHash2 = ComposeUiNode.SetCompositeKeyHash
         if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash2) {
             composerImpl.updateRememberedValue(keyHash2)
-            composerImpl.apply(keyHash2, kFunctionImpl4)
+            composerImpl.apply(keyHash2, setCompositeKeyHash2)
         }
-        kFunctionImpl3.invoke(SkippableUpdater(composerImpl), composerImpl, 0)
+        materializer2.invoke(SkippableUpdater(composerImpl), composerImpl, 0)
         composerImpl.startReplaceableGroup(2058660585)
         // The leading field is moved down to bits 1 to 3: 32 shr 3 and 14 = 4, while a defaulted
         // 48 gives 6.
@@ -210,14 +208,14 @@ fun layoutSlots(
         // For TOP, trailing is emitted here before center, giving the order leading, trailing,
         // center.
         if (pos == SlotPosition.TOP) {
-            val center2 = with(columnScope) { Modifier.align(Alignment.CenterHorizontally) }
+            val trailingModifier = with(columnScope) { Modifier.align(Alignment.CenterHorizontally) }
             composerImpl.startReplaceableGroup(733328855)
             val boxMeasurePolicy2 = rememberBoxMeasurePolicy(Alignment.TopStart, false, composerImpl, 0)
             composerImpl.startReplaceableGroup(-1323940314)
             val keyHash3 = currentCompositeKeyHash(composerImpl, 0)
             val localMap3 = composerImpl.currentCompositionLocalMap
             val nodeFactory3 = ComposeUiNode.Constructor
-            val kFunctionImpl5 = modifierMaterializerOf(center2)
+            val materializer3 = modifierMaterializerOf(trailingModifier)
             if (composerImpl.applier !is Applier<*>) {
                 invalidApplier()
             }
@@ -229,12 +227,12 @@ fun layoutSlots(
             }
             Updater<ComposeUiNode>(composerImpl).set(boxMeasurePolicy2, ComposeUiNode.SetMeasurePolicy)
             Updater<ComposeUiNode>(composerImpl).set(localMap3, ComposeUiNode.SetResolvedCompositionLocals)
-            val kFunctionImpl6 = ComposeUiNode.SetCompositeKeyHash
+            val setCompositeKeyHash3 = ComposeUiNode.SetCompositeKeyHash
             if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash3) {
                 composerImpl.updateRememberedValue(keyHash3)
-                composerImpl.apply(keyHash3, kFunctionImpl6)
+                composerImpl.apply(keyHash3, setCompositeKeyHash3)
             }
-            kFunctionImpl5.invoke(SkippableUpdater(composerImpl), composerImpl, 0)
+            materializer3.invoke(SkippableUpdater(composerImpl), composerImpl, 0)
             composerImpl.startReplaceableGroup(2058660585)
             // The trailing field starts at bit 7, so 256 shr 6 gives 4 and 384 shr 6 gives 6.
             trailing.invoke(composerImpl, (defaultDirty shr 6) and 14)
@@ -248,17 +246,16 @@ fun layoutSlots(
         // NONE emits only leading and center, and never invokes trailing. Any position not tested
         // in this function shows the leading slot alone.
         if (pos == SlotPosition.TOP || pos == SlotPosition.BOTTOM || pos == SlotPosition.NONE) {
-            val alignment = Alignment.CenterHorizontally
             // Unlike the trailing groups, center's group also goes through weight with 1.0f and
             // false.
-            val center4 = with(columnScope) { Modifier.align(alignment).weight(1.0f, false) }
+            val centerModifier = with(columnScope) { Modifier.align(Alignment.CenterHorizontally).weight(1.0f, false) }
             composerImpl.startReplaceableGroup(733328855)
             val boxMeasurePolicy3 = rememberBoxMeasurePolicy(Alignment.TopStart, false, composerImpl, 0)
             composerImpl.startReplaceableGroup(-1323940314)
             val keyHash4 = currentCompositeKeyHash(composerImpl, 0)
             val localMap4 = composerImpl.currentCompositionLocalMap
             val nodeFactory4 = ComposeUiNode.Constructor
-            val kFunctionImpl7 = modifierMaterializerOf(center4)
+            val materializer4 = modifierMaterializerOf(centerModifier)
             if (composerImpl.applier !is Applier<*>) {
                 invalidApplier()
             }
@@ -270,12 +267,12 @@ fun layoutSlots(
             }
             Updater<ComposeUiNode>(composerImpl).set(boxMeasurePolicy3, ComposeUiNode.SetMeasurePolicy)
             Updater<ComposeUiNode>(composerImpl).set(localMap4, ComposeUiNode.SetResolvedCompositionLocals)
-            val kFunctionImpl8 = ComposeUiNode.SetCompositeKeyHash
+            val setCompositeKeyHash4 = ComposeUiNode.SetCompositeKeyHash
             if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash4) {
                 composerImpl.updateRememberedValue(keyHash4)
-                composerImpl.apply(keyHash4, kFunctionImpl8)
+                composerImpl.apply(keyHash4, setCompositeKeyHash4)
             }
-            kFunctionImpl7.invoke(SkippableUpdater(composerImpl), composerImpl, 0)
+            materializer4.invoke(SkippableUpdater(composerImpl), composerImpl, 0)
             composerImpl.startReplaceableGroup(2058660585)
             // The center field starts at bit 13, so 16384 shr 12 gives 4 and 24576 shr 12 gives 6.
             center.invoke(composerImpl, (defaultDirty shr 12) and 14)
@@ -292,13 +289,12 @@ fun layoutSlots(
             // Trailing slot beside the weighted center slot in a row
             val rowModifier = with(columnScope) { Modifier.align(Alignment.CenterHorizontally) }
             composerImpl.startReplaceableGroup(693286680)
-            val horizontalArrangement = Arrangement.Start
-            val rowMeasurePolicy = rowMeasurePolicy(horizontalArrangement, Alignment.Top, composerImpl, 0)
+            val rowMeasurePolicy = rowMeasurePolicy(Arrangement.Start, Alignment.Top, composerImpl, 0)
             composerImpl.startReplaceableGroup(-1323940314)
             val keyHash5 = currentCompositeKeyHash(composerImpl, 0)
             val localMap5 = composerImpl.currentCompositionLocalMap
             val nodeFactory5 = ComposeUiNode.Constructor
-            val kFunctionImpl9 = modifierMaterializerOf(rowModifier)
+            val materializer5 = modifierMaterializerOf(rowModifier)
             if (composerImpl.applier !is Applier<*>) {
                 invalidApplier()
             }
@@ -310,12 +306,12 @@ fun layoutSlots(
             }
             Updater<ComposeUiNode>(composerImpl).set(rowMeasurePolicy, ComposeUiNode.SetMeasurePolicy)
             Updater<ComposeUiNode>(composerImpl).set(localMap5, ComposeUiNode.SetResolvedCompositionLocals)
-            val kFunctionImpl10 = ComposeUiNode.SetCompositeKeyHash
+            val setCompositeKeyHash5 = ComposeUiNode.SetCompositeKeyHash
             if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash5) {
                 composerImpl.updateRememberedValue(keyHash5)
-                composerImpl.apply(keyHash5, kFunctionImpl10)
+                composerImpl.apply(keyHash5, setCompositeKeyHash5)
             }
-            kFunctionImpl9.invoke(SkippableUpdater(composerImpl), composerImpl, 0)
+            materializer5.invoke(SkippableUpdater(composerImpl), composerImpl, 0)
             composerImpl.startReplaceableGroup(2058660585)
             val rowScope: RowScope = RowScopeInstance
             // The group around each trailing test opens and closes whether or not trailing runs,
@@ -334,7 +330,7 @@ fun layoutSlots(
             val keyHash6 = currentCompositeKeyHash(composerImpl, 0)
             val localMap6 = composerImpl.currentCompositionLocalMap
             val nodeFactory6 = ComposeUiNode.Constructor
-            val kFunctionImpl11 = modifierMaterializerOf(weightModifier)
+            val materializer6 = modifierMaterializerOf(weightModifier)
             if (composerImpl.applier !is Applier<*>) {
                 invalidApplier()
             }
@@ -346,12 +342,12 @@ fun layoutSlots(
             }
             Updater<ComposeUiNode>(composerImpl).set(boxMeasurePolicy4, ComposeUiNode.SetMeasurePolicy)
             Updater<ComposeUiNode>(composerImpl).set(localMap6, ComposeUiNode.SetResolvedCompositionLocals)
-            val kFunctionImpl12 = ComposeUiNode.SetCompositeKeyHash
+            val setCompositeKeyHash6 = ComposeUiNode.SetCompositeKeyHash
             if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash6) {
                 composerImpl.updateRememberedValue(keyHash6)
-                composerImpl.apply(keyHash6, kFunctionImpl12)
+                composerImpl.apply(keyHash6, setCompositeKeyHash6)
             }
-            kFunctionImpl11.invoke(SkippableUpdater(composerImpl), composerImpl, 0)
+            materializer6.invoke(SkippableUpdater(composerImpl), composerImpl, 0)
             composerImpl.startReplaceableGroup(2058660585)
             center.invoke(composerImpl, (defaultDirty shr 12) and 14)
             composerImpl.endReplaceableGroup()
@@ -372,14 +368,14 @@ fun layoutSlots(
         composerImpl.startReplaceableGroup(893890023)
         // For BOTTOM, trailing comes last, giving the order leading, center, trailing.
         if (pos == SlotPosition.BOTTOM) {
-            val center5 = with(columnScope) { Modifier.align(Alignment.CenterHorizontally) }
+            val trailingModifier = with(columnScope) { Modifier.align(Alignment.CenterHorizontally) }
             composerImpl.startReplaceableGroup(733328855)
             val boxMeasurePolicy5 = rememberBoxMeasurePolicy(Alignment.TopStart, false, composerImpl, 0)
             composerImpl.startReplaceableGroup(-1323940314)
             val keyHash7 = currentCompositeKeyHash(composerImpl, 0)
             val localMap7 = composerImpl.currentCompositionLocalMap
             val nodeFactory7 = ComposeUiNode.Constructor
-            val kFunctionImpl13 = modifierMaterializerOf(center5)
+            val materializer7 = modifierMaterializerOf(trailingModifier)
             if (composerImpl.applier !is Applier<*>) {
                 invalidApplier()
             }
@@ -391,12 +387,12 @@ fun layoutSlots(
             }
             Updater<ComposeUiNode>(composerImpl).set(boxMeasurePolicy5, ComposeUiNode.SetMeasurePolicy)
             Updater<ComposeUiNode>(composerImpl).set(localMap7, ComposeUiNode.SetResolvedCompositionLocals)
-            val kFunctionImpl14 = ComposeUiNode.SetCompositeKeyHash
+            val setCompositeKeyHash7 = ComposeUiNode.SetCompositeKeyHash
             if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash7) {
                 composerImpl.updateRememberedValue(keyHash7)
-                composerImpl.apply(keyHash7, kFunctionImpl14)
+                composerImpl.apply(keyHash7, setCompositeKeyHash7)
             }
-            kFunctionImpl13.invoke(SkippableUpdater(composerImpl), composerImpl, 0)
+            materializer7.invoke(SkippableUpdater(composerImpl), composerImpl, 0)
             composerImpl.startReplaceableGroup(2058660585)
             trailing.invoke(composerImpl, (defaultDirty shr 6) and 14)
             composerImpl.endReplaceableGroup()

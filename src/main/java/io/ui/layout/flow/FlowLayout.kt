@@ -182,7 +182,7 @@ fun FlowLayout(
         val currentCompositeKeyHash = currentCompositeKeyHash(composer2, 0)
         val currentCompositionLocalMap = composer2.currentCompositionLocalMap
         val ref = ComposeUiNode.Constructor
-        val modifier2 = modifierMaterializerOf(modifier1)
+        val materializer = modifierMaterializerOf(modifier1)
 
         if (composer2.applier !is Applier<*>) {
             invalidApplier()
@@ -208,7 +208,7 @@ fun FlowLayout(
             composer2.apply(currentCompositeKeyHash, setCompositeKeyHash)
         }
 
-        modifier2(SkippableUpdater(composer2), composer2, 0)
+        materializer(SkippableUpdater(composer2), composer2, 0)
 
         composer2.startReplaceableGroup(2058660585)
 
@@ -229,7 +229,7 @@ fun FlowLayout(
             val currentCompositeKeyHash2 = currentCompositeKeyHash(composer2, 0)
             val currentCompositionLocalMap2 = composer2.currentCompositionLocalMap
             val ref2 = ComposeUiNode.Constructor
-            val modifier4 = modifierMaterializerOf(Modifier)
+            val materializer2 = modifierMaterializerOf(Modifier)
 
             if (composer2.applier !is Applier<*>) {
                 invalidApplier()
@@ -253,7 +253,7 @@ fun FlowLayout(
                 composer2.apply(currentCompositeKeyHash2, setCompositeKeyHash2)
             }
 
-            modifier4(SkippableUpdater(composer2), composer2, 0)
+            materializer2(SkippableUpdater(composer2), composer2, 0)
 
             composer2.startReplaceableGroup(2058660585)
 
@@ -267,7 +267,7 @@ fun FlowLayout(
             val currentCompositeKeyHash3 = currentCompositeKeyHash(composer2, 0)
             val currentCompositionLocalMap3 = composer2.currentCompositionLocalMap
             val ref3 = ComposeUiNode.Constructor
-            val modifier5 = modifierMaterializerOf(boxModifier)
+            val materializer3 = modifierMaterializerOf(boxModifier)
 
             if (composer2.applier !is Applier<*>) {
                 invalidApplier()
@@ -291,7 +291,7 @@ fun FlowLayout(
                 composer2.apply(currentCompositeKeyHash3, setCompositeKeyHash3)
             }
 
-            modifier5(SkippableUpdater(composer2), composer2, 0)
+            materializer3(SkippableUpdater(composer2), composer2, 0)
 
             composer2.startReplaceableGroup(2058660585)
 
@@ -320,7 +320,7 @@ fun FlowLayout(
             val currentCompositeKeyHash4 = currentCompositeKeyHash(composer2, 0)
             val currentCompositionLocalMap4 = composer2.currentCompositionLocalMap
             val ref4 = ComposeUiNode.Constructor
-            val modifier6 = modifierMaterializerOf(boxModifier2)
+            val materializer4 = modifierMaterializerOf(boxModifier2)
 
             if (composer2.applier !is Applier<*>) {
                 invalidApplier()
@@ -344,7 +344,7 @@ fun FlowLayout(
                 composer2.apply(currentCompositeKeyHash4, setCompositeKeyHash4)
             }
 
-            modifier6(SkippableUpdater(composer2), composer2, 0)
+            materializer4(SkippableUpdater(composer2), composer2, 0)
 
             composer2.startReplaceableGroup(2058660585)
 
