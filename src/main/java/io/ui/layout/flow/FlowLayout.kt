@@ -388,7 +388,7 @@ fun FlowLayout(
 // and returns the size taken by all rows.
 fun measureFlowRows(
     densityScope: Density,
-    maxColumns: Int,
+    itemCount: Int,
     horizontalSpacing: Float,
     verticalSpacing: Float,
     placeables: List<Placeable>,
@@ -402,9 +402,8 @@ fun measureFlowRows(
     var currentRowHeight = 0
     var y = 0
 
-    // maxColumns is the item count, not a per-row limit; placeables[index] needs at least that
-    // many entries.
-    for (index in 0 until maxColumns) {
+    // placeables needs at least itemCount entries.
+    for (index in 0 until itemCount) {
         val placeable = placeables[index]
         // place runs before the width grows, so x is the sum of earlier widths and spacings in
         // this row. With widths 40 and 30 and a spacing of 8, the x values are 0 and 48.
@@ -412,11 +411,11 @@ fun measureFlowRows(
         currentRowHeight = maxOf(currentRowHeight, placeable.height)
         currentRowWidth += placeable.width + with(densityScope) { horizontalSpacing.dp.roundToPx() }
 
-        val isLast = index == maxColumns - 1
+        val isLast = index == itemCount - 1
         // Looks one item ahead: with constraints.maxWidth at 100, a row width of 88 and a next width
         // of 20, 108 is above 100 and the row wraps.
         val nextWidthExceedsConstraints =
-            (index < maxColumns - 1) && (currentRowWidth + placeables[index + 1].width > constraints.maxWidth)
+            (index < itemCount - 1) && (currentRowWidth + placeables[index + 1].width > constraints.maxWidth)
 
         if (isLast || nextWidthExceedsConstraints) {
             // Removes the spacing added after the row's last item: 40+8+30+8 = 86 becomes 78.
@@ -429,5 +428,5 @@ fun measureFlowRows(
 
     // y holds one vertical spacing after the last row, so it is subtracted before IntSize gets
     // the widest row and the height; with no items there is no row and y stays 0.
-    return IntSize(maxRowWidth, if (maxColumns > 0) y - with(densityScope) { verticalSpacing.dp.roundToPx() } else y)
+    return IntSize(maxRowWidth, if (itemCount > 0) y - with(densityScope) { verticalSpacing.dp.roundToPx() } else y)
 }
