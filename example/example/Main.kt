@@ -16,6 +16,7 @@ import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.text.BasicText
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.call
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -65,6 +66,4 @@ fun main() = application {
 }
 
 // A composable block as a slot in the library's compiled form, which takes composer and changed.
-@Suppress("UNCHECKED_CAST")
-private fun slot(block: @Composable () -> Unit): (Composer, Int) -> Unit =
-    { composer, _ -> (block as (Composer, Int) -> Unit)(composer, 0) }
+private fun slot(block: @Composable () -> Unit): (Composer, Int) -> Unit = { composer, _ -> composer.call(block) }

@@ -2,7 +2,7 @@ package io
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.call
 
 /** A composable block as a slot in the compiled form, which takes the composer and changed. */
-@Suppress("UNCHECKED_CAST")
-fun slot(block: @Composable () -> Unit): (Composer, Int) -> Unit = { composer, _ -> (block as (Composer, Int) -> Unit)(composer, 0) }
+fun slot(block: @Composable () -> Unit): (Composer, Int) -> Unit = { composer, _ -> composer.call(block) }
