@@ -10,6 +10,7 @@ import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.FunctionBase
 
 fun composableLambdaInstance(key: Int, tracked: Boolean, block: Function<Unit>): ComposableLambdaFunctions {
+    // Typed Any, so the call below picks Compose's own composableLambdaInstance, not this one.
     val real: Any = block
     val arity = when (block) {
         is Function4<*, *, *, *, *> -> 4
